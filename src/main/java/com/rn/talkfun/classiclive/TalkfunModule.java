@@ -11,7 +11,7 @@ import com.facebook.react.bridge.WritableArray;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.bridge.WritableNativeArray;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
-import com.rn.talkfun.libwidget.util.PlaybackWatchData;
+import com.baijiayun.videoplayer.ui.utils.PlaybackWatchData;
 import com.talkfun.sdk.offline.PlaybackDownloader;
 import com.talkfun.sdk.offline.http.DownLoadManager;
 import com.talkfun.sdk.offline.http.PreDownLoad;

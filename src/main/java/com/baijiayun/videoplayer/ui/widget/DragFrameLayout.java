@@ -1,0 +1,12 @@
+package com.baijiayun.videoplayer.ui.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class DragFrameLayout extends FrameLayout {
+
+    public DragFrameLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for React Native's ReactMethod: React Native's runtime cannot run on these machines.
+package com.facebook.react.bridge;
+
+public @interface ReactMethod {
+}
