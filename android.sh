@@ -4,6 +4,7 @@
 # generates R, and tells Robolectric where the linked resources and the manifest are.
 set -euo pipefail
 cd "$(dirname "$0")"
+[ -d node_modules/react-native-splash-screen ] || npm ci --ignore-scripts
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 rm -rf $T/android && mkdir -p $T/android/aar $T/classes $T/test-classes/com/android/tools
