@@ -28,6 +28,7 @@ public class TempActivity extends AppCompatActivity {
 
     private SharedPreferences.Editor editor;
     private PrivacyDialog privacyDialog;
+    private final Handler handler = new Handler();
 
 
     @Override
@@ -52,11 +53,18 @@ public class TempActivity extends AppCompatActivity {
             Activity activity = TempActivity.this;
             // After one second the splash is hidden and consent is asked. The button repeats the
             // same check if the dialog was dismissed.
-            new Handler().postDelayed(() -> {
+            handler.postDelayed(() -> {
                 SplashScreen.hide(activity);
                 checkIfAgreePrivacy();
             }, 1000);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A screen gone before the second is up asks nothing.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 

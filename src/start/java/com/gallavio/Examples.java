@@ -19,7 +19,9 @@ import com.baijiayun.videoplayer.ui.databinding.FragmentTestBinding;
 import com.baijiayun.videoplayer.ui.utils.PlaybackWatchData;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.Callback;
+import com.facebook.react.bridge.WritableArray;
 import com.facebook.react.bridge.WritableMap;
+import com.facebook.react.bridge.WritableNativeArray;
 import com.rn.bjy.BjyModule;
 import com.rn.talkfun.classiclive.TalkfunModule;
 import com.talkfun.sdk.offline.PlaybackDownloader;
@@ -105,7 +107,9 @@ public class Examples {
         new PlaybackWatchData(js.activity).cacheWatchData(lessonId, "watch-1", 60000,
                 System.currentTimeMillis() - 60000, 0, 1, "example");
         talkfun.getUnsendStudyDataWithCallback(print("getUnsendStudyDataWithCallback"));
-        talkfun.removeDataByKey(new String[]{"watch-1"});
+        WritableArray keys = new WritableNativeArray();
+        keys.pushString("watch-1");
+        talkfun.removeDataByKey(keys);
         talkfun.getUnsendStudyDataWithCallback(print("getUnsendStudyDataWithCallback"));
         talkfun.deleteDownloadWithLessonId(lessonId);
         talkfun.getDownloadInfo(lessonId, print("getDownloadInfo"));

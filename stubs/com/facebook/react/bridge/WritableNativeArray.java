@@ -7,6 +7,11 @@ import java.util.ArrayList;
 public class WritableNativeArray extends ArrayList<Object> implements WritableArray {
 
     @Override
+    public String getString(int index) {
+        return (String) get(index);
+    }
+
+    @Override
     public void pushString(String value) {
         add(value);
     }

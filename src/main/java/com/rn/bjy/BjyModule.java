@@ -261,12 +261,14 @@ public class BjyModule extends ReactContextBaseJavaModule {
 
 
     /**
-     * A task for lessonId must already exist. The callback receives an empty string.
+     * An unknown lessonId starts nothing. The callback receives an empty string.
      */
     @ReactMethod
     public void startDownload(String lessonId, Callback callback) {
         DownloadTask downloadTask = getDownloadTaskByLessonId(lessonId);
-        downloadTask.start();
+        if (downloadTask != null) {
+            downloadTask.start();
+        }
         callback.invoke("");
 
     }
@@ -274,7 +276,9 @@ public class BjyModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void pauseDownload(String lessonId, Callback callback) {
         DownloadTask downloadTask = getDownloadTaskByLessonId(lessonId);
-        downloadTask.pause();
+        if (downloadTask != null) {
+            downloadTask.pause();
+        }
         callback.invoke("");
 
     }

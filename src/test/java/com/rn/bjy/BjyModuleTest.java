@@ -140,6 +140,12 @@ public class BjyModuleTest {
         assertEquals(calls + 1, js.calls.size());
         bjy.getDownloadListWithCallback(js.callback());
         assertTrue(js.last().toString().contains("lessonId=L2"));
+
+        // A lesson with no task: nothing to start or pause, and each call still answers.
+        bjy.startDownload("L9", js.callback());
+        assertEquals("", js.last());
+        bjy.pauseDownload("L9", js.callback());
+        assertEquals("", js.last());
     }
 
     @Test

@@ -7,6 +7,7 @@ import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
+import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.WritableArray;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.bridge.WritableNativeArray;
@@ -105,6 +106,8 @@ public class TalkfunModule extends ReactContextBaseJavaModule {
                 public void fail(int i, String s) {
                     if (i == 2) {
                         callback.invoke("内存不足");
+                    } else {
+                        callback.invoke(s);
                     }
                 }
             });
@@ -231,10 +234,10 @@ public class TalkfunModule extends ReactContextBaseJavaModule {
     }
 
     @ReactMethod
-    public void removeDataByKey(String[] keys) {
+    public void removeDataByKey(ReadableArray keys) {
         if (playbackWatchData != null) {
-            for (String key : keys) {
-                playbackWatchData.remove(key);
+            for (int i = 0; i < keys.size(); i++) {
+                playbackWatchData.remove(keys.getString(i));
             }
         }
     }

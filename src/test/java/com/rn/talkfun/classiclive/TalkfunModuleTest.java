@@ -9,6 +9,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.baijiayun.videoplayer.ui.utils.PlaybackWatchData;
+import com.facebook.react.bridge.WritableArray;
+import com.facebook.react.bridge.WritableNativeArray;
 import com.gallavio.JsSide;
 import com.talkfun.sdk.offline.PlaybackDownloader;
 
@@ -107,6 +109,9 @@ public class TalkfunModuleTest {
         talkfun.downloadPlayBack(JsSide.slowSource(new byte[0], 1L << 60), "T3", js.callback());
         assertEquals("内存不足", js.last());
         assertEquals("{isHasInfo=false}", info("T3"));
+        // Any other failure passes its message on.
+        talkfun.downloadPlayBack(new File(cloud.getRoot(), "none.mp4").toURI().toString(), "T5", js.callback());
+        assertTrue(js.last().toString(), js.last().toString().contains("none.mp4"));
     }
 
     @Test
@@ -127,7 +132,9 @@ public class TalkfunModuleTest {
         String records = js.calls.get(js.calls.size() - 1).get(1).toString();
         assertTrue(records, records.matches("\\{watchData=\\[\\{\"lessonId\":\"T4\",\"watchId\":\"w1\".*\"w2\".*]}"));
 
-        talkfun.removeDataByKey(new String[]{"w1"});
+        WritableArray keys = new WritableNativeArray();
+        keys.pushString("w1");
+        talkfun.removeDataByKey(keys);
         assertEquals(1, player.getWatchData().length);
         talkfun.removeStudyData();
         talkfun.getUnsendStudyDataWithCallback(js.callback());
