@@ -64,11 +64,12 @@ public class TalkfunModuleTest {
         talkfun.addDownLoadObserverWithLessonId("T1");
         talkfun.downloadPlayBack(source.toURI().toString(), "T1", js.callback());
         assertEquals("", js.last());
-        waitUntil(() -> PlaybackDownloader.getInstance().getDownLoadInfo("T1").state == 5);
+        String done = "{state=5, finishSize=20000.0, totalSize=20000.0, totalNum=1.0, finishNum=1.0}";
+        waitUntil(() -> events("onDownloadProgressT1").contains(done));
         List<String> events = events("onDownloadProgressT1");
         assertEquals("{state=1, finishSize=0.0, totalSize=20000.0, totalNum=1.0, finishNum=0.0}", events.get(0));
         assertEquals("{state=1, finishSize=8192.0, totalSize=20000.0, totalNum=1.0, finishNum=0.0}", events.get(1));
-        assertEquals("{state=5, finishSize=20000.0, totalSize=20000.0, totalNum=1.0, finishNum=1.0}", events.get(events.size() - 1));
+        assertEquals(done, events.get(events.size() - 1));
         assertArrayEquals(playback, Files.readAllBytes(new File(js.activity.getFilesDir(), "talkfun_offline/T1").toPath()));
 
         talkfun.destroyTFModule();
