@@ -83,9 +83,9 @@ public class PrivacyDialog extends Dialog {
     }
 
     private void initView() {
-        yes = (Button)findViewById(R.id.yes);
-        no = (Button)findViewById(R.id.no);
-        message = (TextView)findViewById(R.id.message);
+        yes = findViewById(R.id.yes);
+        no = findViewById(R.id.no);
+        message = findViewById(R.id.message);
     }
 
 
