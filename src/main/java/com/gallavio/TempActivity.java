@@ -50,11 +50,10 @@ public class TempActivity extends AppCompatActivity {
                     checkIfAgreePrivacy();
                 }
             });
-            Activity activity = TempActivity.this;
             // After one second the splash is hidden and consent is asked. The button repeats the
             // same check if the dialog was dismissed.
             handler.postDelayed(() -> {
-                SplashScreen.hide(activity);
+                SplashScreen.hide(TempActivity.this);
                 checkIfAgreePrivacy();
             }, 1000);
         }

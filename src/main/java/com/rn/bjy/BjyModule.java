@@ -293,14 +293,12 @@ public class BjyModule extends ReactContextBaseJavaModule {
             downloadTask.setDownloadListener(new DownloadListener() {
                 @Override
                 public void onProgress(DownloadTask task) {
-                    Long mPosition = task.getDownloadedLength();
-                    Long mDuration = task.getTotalLength();
                     WritableMap event = Arguments.createMap();
                     event.putString("state", task.getTaskStatus().toString());
                     // Lengths go out as doubles, which JS numbers are. Byte counts stay exact up
                     // to 2^53.
-                    event.putDouble("finishSize", mPosition);
-                    event.putDouble("totalSize", mDuration);
+                    event.putDouble("finishSize", task.getDownloadedLength());
+                    event.putDouble("totalSize", task.getTotalLength());
                     setEvent("onDownloadProgress"+lessonId, event);
                 }
 
@@ -343,11 +341,11 @@ public class BjyModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void getDownloadListWithCallback(Callback callback) {
-        List<DownloadTask> downTask = manager.getAllTasks();
+        List<DownloadTask> tasks = manager.getAllTasks();
 
 
         WritableArray taskArray = new WritableNativeArray(); // 创建一个WritableArray用于存储任务对象
-        for (DownloadTask task : downTask) {
+        for (DownloadTask task : tasks) {
             DownloadModel downloadInfo = task.getVideoDownloadInfo();
 
             // Only finished tasks are listed, so tasks still in progress or paused are left out.
