@@ -103,11 +103,11 @@ public class TalkfunModule extends ReactContextBaseJavaModule {
                 }
 
                 @Override
-                public void fail(int i, String s) {
-                    if (i == 2) {
+                public void fail(int code, String message) {
+                    if (code == 2) {
                         callback.invoke("内存不足");
                     } else {
-                        callback.invoke(s);
+                        callback.invoke(message);
                     }
                 }
             });
